@@ -1,0 +1,7 @@
+package com.prilania.commonlibrary.base;
+
+/**
+ * Marker for a screen's presenter.
+ */
+public interface BasePresenter {
+}

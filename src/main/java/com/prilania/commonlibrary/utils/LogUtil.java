@@ -1,0 +1,12 @@
+package com.prilania.commonlibrary.utils;
+
+import android.util.Log;
+
+/**
+ * Logging shortcut.
+ */
+public class LogUtil {
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
