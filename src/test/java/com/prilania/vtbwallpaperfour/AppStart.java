@@ -2,7 +2,6 @@ package com.prilania.vtbwallpaperfour;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,8 +29,8 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * The start (README's start.sh), not a test: runs the app in Robolectric from its launcher as a
- * user would, against the data server start.sh serves, and shows what the main screen holds.
+ * The start (start.sh), not a test: runs the app from its launcher as a user would, against the
+ * data server start.sh serves, and shows what the main screen holds.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,11 +38,11 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        // splash wait, then the first-run privacy notice: agree and allow storage
+        // after the splash wait: agree to the privacy notice and allow storage
         AppTestUtil.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog privacy = ShadowDialog.getLatestDialog();
-        shadowOf(launcher.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(launcher.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
         privacy.findViewById(R.id.tv_yes).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MainActivity main = AppTestUtil.next(launcher, MainActivity.class);
@@ -56,10 +55,11 @@ public class AppStart {
         }
         Field field = OneMainFragment.class.getDeclaredField("listAda");
         field.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        List<WallpaperEntity> shown = (List<WallpaperEntity>) field.get(main.getSupportFragmentManager().getFragments().get(0));
-        System.out.println("Home grid shows " + shown.size() + " wallpapers, first: ");
-        for (int i = 0; i < 5 && i < shown.size(); i++) System.out.println("  " + shown.get(i).getName());
+        List<?> shown = (List<?>) field.get(main.getSupportFragmentManager().getFragments().get(0));
+        System.out.println("Home grid shows " + shown.size() + " wallpapers, first:");
+        for (Object wallpaper : shown.subList(0, Math.min(5, shown.size()))) {
+            System.out.println("  " + ((WallpaperEntity) wallpaper).getName());
+        }
 
         View decor = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

@@ -77,9 +77,8 @@ public class EditImageActivity extends AppCompatActivity {
 
     private void save() {
         String output = getIntent().getStringExtra("extra_output");
-        Bitmap.CompressFormat format = output.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         try (FileOutputStream out = new FileOutputStream(output)) {
-            bitmap.compress(format, 90, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
             Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
             return;

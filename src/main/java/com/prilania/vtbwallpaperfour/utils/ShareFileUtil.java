@@ -44,10 +44,6 @@ public class ShareFileUtil {
      * Writes the bitmap to a cache file first, then shares that file.
      */
     public void shareImageToQQ(Bitmap bitmap) {
-        if (!isInstalled(QQ)) {
-            ToastUtils.showShort("请先安装QQ");
-            return;
-        }
         File file = new File(context.getCacheDir(), "share_" + System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

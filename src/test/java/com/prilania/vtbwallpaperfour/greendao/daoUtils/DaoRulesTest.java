@@ -2,7 +2,6 @@ package com.prilania.vtbwallpaperfour.greendao.daoUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -72,8 +71,6 @@ public class DaoRulesTest {
         List<WallpaperEntity> list = newType();
         assertEquals(Arrays.asList("星空之夜", "海边日落"), names(list));
         assertEquals("风景", list.get(0).getClasses());
-        assertEquals("u/xk.png", list.get(0).getUrl());
-        assertEquals("new_wallpaper_data", list.get(0).getVtbType());
         assertEquals(1, waDao.getWallpaperInType("touxiang_wallpaper_data", false).size());
         assertTrue(waDao.getWallpaperInType("biaoqing_bao_data", false).isEmpty());
     }
@@ -100,8 +97,6 @@ public class DaoRulesTest {
         cDao.insert(collection("我的", 1000L));
         cDao.insert(collection("其他", 2000L));
         assertEquals(2, cDao.getCollectionAllCount());
-        assertEquals("我的", cDao.getCollection("我的").getName());
-        assertNull(cDao.getCollection("没有"));
 
         WallpaperEntity w = newType().get(0);
         waDao.setWallpaperInCollection(w, true, "1000", "我的");

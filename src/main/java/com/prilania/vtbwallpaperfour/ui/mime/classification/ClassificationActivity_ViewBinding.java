@@ -9,9 +9,6 @@ import butterknife.internal.Utils;
 
 import com.prilania.vtbwallpaperfour.R;
 
-/**
- * Binds the views of ClassificationActivity by id (what ButterKnife would generate).
- */
 public class ClassificationActivity_ViewBinding implements Unbinder {
     private ClassificationActivity target;
 

@@ -13,9 +13,6 @@ import butterknife.internal.Utils;
 
 import com.prilania.vtbwallpaperfour.R;
 
-/**
- * Binds the views of CollectionActivity by id (what ButterKnife would generate).
- */
 public class CollectionActivity_ViewBinding implements Unbinder {
     private CollectionActivity target;
 

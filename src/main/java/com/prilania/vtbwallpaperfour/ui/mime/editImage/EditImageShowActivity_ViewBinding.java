@@ -10,9 +10,6 @@ import butterknife.internal.Utils;
 import com.prilania.vtbwallpaperfour.R;
 import com.prilania.vtbwallpaperfour.widget.view.FullScreenImageView;
 
-/**
- * Binds the views of EditImageShowActivity by id (what ButterKnife would generate).
- */
 public class EditImageShowActivity_ViewBinding implements Unbinder {
     private EditImageShowActivity target;
 

@@ -11,9 +11,6 @@ import butterknife.internal.Utils;
 
 import com.prilania.vtbwallpaperfour.R;
 
-/**
- * Binds the views of ExhibitionCollectionActivity by id (what ButterKnife would generate).
- */
 public class ExhibitionCollectionActivity_ViewBinding implements Unbinder {
     private ExhibitionCollectionActivity target;
 

@@ -8,9 +8,6 @@ import butterknife.internal.Utils;
 
 import com.prilania.vtbwallpaperfour.R;
 
-/**
- * Binds the views of LauncherActivity by id (what ButterKnife would generate).
- */
 public class LauncherActivity_ViewBinding implements Unbinder {
     private LauncherActivity target;
 

@@ -10,9 +10,6 @@ import butterknife.internal.Utils;
 
 import com.prilania.vtbwallpaperfour.R;
 
-/**
- * Binds the views of MainActivity by id (what ButterKnife would generate).
- */
 public class MainActivity_ViewBinding implements Unbinder {
     private MainActivity target;
 

@@ -13,9 +13,6 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.prilania.vtbwallpaperfour.R;
 
-/**
- * Binds the views of SearchShowActivity by id (what ButterKnife would generate).
- */
 public class SearchShowActivity_ViewBinding implements Unbinder {
     private SearchShowActivity target;
 

@@ -12,9 +12,6 @@ import butterknife.internal.Utils;
 
 import com.prilania.vtbwallpaperfour.R;
 
-/**
- * Binds the views of OneMainFragment by id (what ButterKnife would generate).
- */
 public class OneMainFragment_ViewBinding implements Unbinder {
     private OneMainFragment target;
 

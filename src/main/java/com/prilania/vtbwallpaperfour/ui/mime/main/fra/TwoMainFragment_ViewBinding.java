@@ -11,9 +11,6 @@ import butterknife.internal.Utils;
 
 import com.prilania.vtbwallpaperfour.R;
 
-/**
- * Binds the views of TwoMainFragment by id (what ButterKnife would generate).
- */
 public class TwoMainFragment_ViewBinding implements Unbinder {
     private TwoMainFragment target;
 
