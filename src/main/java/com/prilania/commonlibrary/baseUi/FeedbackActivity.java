@@ -1,6 +1,5 @@
 package com.prilania.commonlibrary.baseUi;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -46,12 +45,8 @@ public class FeedbackActivity extends WrapperBaseActivity<BasePresenter> {
             Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.common_feedback_email)));
             intent.putExtra(Intent.EXTRA_SUBJECT, "意见反馈");
             intent.putExtra(Intent.EXTRA_TEXT, text);
-            try {
-                startActivity(intent);
-                finish();
-            } catch (ActivityNotFoundException e) {
-                showToast("未找到邮件应用");
-            }
+            startActivity(intent);
+            finish();
         }
     }
 }
