@@ -1,5 +1,6 @@
 package com.prilania.vtbwallpaperfour;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prilania.commonlibrary.api.VTBUrl;
 import com.prilania.vtbwallpaperfour.ui.mime.main.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -52,7 +54,10 @@ public final class AppTestUtil {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Serves stubs/wallpaper-server's files (or 404 for all when failing) and points VTBUrl at it. */
+    /**
+     * Serves stubs/wallpaper-server's files (or 404 for all when failing) and points VTBUrl at it;
+     * the data's image urls are pointed at it too.
+     */
     public static MockWebServer dataServer(boolean failing) throws Exception {
         // FileProvider keeps its roots in a static cache, but each test gets a new external storage folder.
         Field cache = FileProvider.class.getDeclaredField("sCache");
@@ -64,8 +69,12 @@ public final class AppTestUtil {
             public MockResponse dispatch(RecordedRequest request) {
                 File file = new File("stubs/wallpaper-server" + request.getPath());
                 try {
-                    if (!failing && file.isFile()) {
-                        return new MockResponse().setBody(new Buffer().write(Files.readAllBytes(file.toPath())));
+                    byte[] body = !failing && file.isFile() ? Files.readAllBytes(file.toPath()) : null;
+                    if (body != null && file.getName().endsWith(".json")) {
+                        body = new String(body, UTF_8).replace("http://127.0.0.1:8000/", VTBUrl.getWallpaperUrl()).getBytes(UTF_8);
+                    }
+                    if (body != null) {
+                        return new MockResponse().setBody(new Buffer().write(body));
                     }
                 } catch (IOException e) {
                     throw new IllegalStateException(e);
