@@ -136,10 +136,10 @@ public class WallpaperDetailsActivity extends BaseActivity<WallpaperDetailsContr
                     boolean b = saveImageToGallery(this, bitmap);
                     if (!b) {
                         ToastUtils.showShort("图片保存失败");
+                        return;
                     }
                 }
-                // The popup opens even when saving failed; the WeChat share then builds a File
-                // from a null saveFileName.
+                // The popup opens only once a file is saved.
                 pop.show(v);
                 break;
             case R.id.iv_details_collection:

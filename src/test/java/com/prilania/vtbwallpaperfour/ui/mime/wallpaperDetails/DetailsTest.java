@@ -33,6 +33,12 @@ public class DetailsTest {
         var w = new WallpaperEntity();
         w.setName("星空");
         w.setUrl(dataServer(false).url("/img/xingkong.png").toString());
+        var x = new WallpaperEntity();
+        x.setName("x");
+        x.setUrl(w.getUrl() + "x");
+        Robolectric.buildActivity(WallpaperDetailsActivity.class, new Intent().putExtra("wallpaperDetails", x)).setup().get().ivShare.performClick();
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getLatestPopupWindow());
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         var c = Robolectric.buildActivity(WallpaperDetailsActivity.class,
                 new Intent().putExtra("wallpaperDetails", w)).setup();

@@ -93,11 +93,14 @@ public class MineMainFragment extends BaseFragment implements BaseAdapterOnClick
         llYinsi.setOnClickListener(this);
         llTiaokuan.setOnClickListener(this);
         llRecords.setOnClickListener(this);
-        // Empty item listener; taps inside an item are handled by baseOnClick through the
-        // BaseAdapterOnClick passed to the adapter.
+        // A tapped collection opens its grid; its delete icon goes to baseOnClick.
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("startType", "collection");
+                bundle.putSerializable("collectionEntity", listAda.get(position));
+                skipAct(ExhibitionCollectionActivity.class, bundle);
             }
         });
     }
