@@ -9,7 +9,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import retrofit2.HttpException;
 
 /**
  * Presenter base holding the view, a Gson and the data server API; runs requests off the main thread.
@@ -40,8 +39,7 @@ public class BaseCommonPresenter<V extends BaseView> implements BasePresenter {
                     @Override
                     public void accept(Throwable e) {
                         view.hideLoading();
-                        int code = e instanceof HttpException ? ((HttpException) e).code() : -1;
-                        callBack.onError(new APIException(code, e.getMessage()));
+                        callBack.onError(new APIException(e.getMessage()));
                     }
                 });
     }

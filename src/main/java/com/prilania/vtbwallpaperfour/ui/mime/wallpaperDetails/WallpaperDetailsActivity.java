@@ -212,8 +212,7 @@ public class WallpaperDetailsActivity extends BaseActivity<WallpaperDetailsContr
                 b = saveImageToGallery(this, bitmap);
             }
             ToastUtils.showShort(b?"图片保存成功":"图片保存失败");
-            // The download record is written even when saving failed.
-            dao.setWallpaperInDownLoad(mWallpaper);
+            if (b) dao.setWallpaperInDownLoad(mWallpaper);
         } else {
             ToastUtils.showShort("图片下载失败,请重新打开");
         }
@@ -264,12 +263,10 @@ public class WallpaperDetailsActivity extends BaseActivity<WallpaperDetailsContr
         String sign = root + "/" + dirName + "/" + timeStamp + ".jpg";
         String fileName = timeStamp + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             //通过io流的方式来压缩保存图片
             boolean isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.flush();
-            fos.close();
             //保存图片后发送广播通知更新数据库
             Uri uri = Uri.fromFile(file);
             // The scanner broadcast is sent even when compression failed, so a broken file may

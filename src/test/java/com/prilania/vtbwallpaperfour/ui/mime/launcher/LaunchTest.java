@@ -70,6 +70,14 @@ public class LaunchTest {
     }
 
     @Test
+    public void leaveDuringSplash() throws Exception {
+        Robolectric.buildActivity(LauncherActivity.class).setup().destroy();
+        Thread.sleep(2500);
+        idle(0);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void linksAndDisagree() throws Exception {
         var a = launch();
         click(R.id.tv_yinsi);

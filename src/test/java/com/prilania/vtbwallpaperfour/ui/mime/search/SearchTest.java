@@ -79,6 +79,7 @@ public class SearchTest {
         assertEquals("1false1false1false", tabs(r));
         ((RecyclerView) r.findViewById(R.id.rv_all)).findViewHolderForAdapterPosition(0).itemView.performClick();
         next(r, WallpaperDetailsActivity.class);
+        Robolectric.buildActivity(SearchShowActivity.class, r.getIntent()).setup().recreate();
     }
 
     // Per tab: matches listed, empty notice shown.

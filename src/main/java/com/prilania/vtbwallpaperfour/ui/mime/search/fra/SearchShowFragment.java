@@ -45,6 +45,12 @@ public class SearchShowFragment extends BaseFragment {
      */
     public SearchShowFragment(String load) {
         this.load = load;
+        Bundle args = new Bundle();
+        args.putString("load", load);
+        setArguments(args);
+    }
+
+    public SearchShowFragment() {
     }
 
     @Override
@@ -56,6 +62,7 @@ public class SearchShowFragment extends BaseFragment {
         GridLayoutManager manager = new GridLayoutManager(mContext, 3);
         recycler.setLayoutManager(manager);
         recycler.addItemDecoration(new ItemDecorationPading(4));
+        load = getArguments().getString("load");
         // setList may already have filled the list before the view exists, so it is kept rather
         // than replaced, and the adapter then shares that same list instance.
         if (listAda == null) {
