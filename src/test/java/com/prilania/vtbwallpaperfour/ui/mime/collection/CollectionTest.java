@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Jobs 7-8: collections and the grid screen. */
+/** Collections and the grid screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
     WallpaperDao dao = new WallpaperDao(RuntimeEnvironment.getApplication());

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: splash, privacy dialog, later launches. */
+/** Splash, privacy dialog, later launches. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private Dialog d;

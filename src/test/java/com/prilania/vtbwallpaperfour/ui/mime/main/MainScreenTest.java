@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2-5: tabs, data load, home tab, category screen. */
+/** Tabs, data load, home tab, category screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     static String[] T = {"touxiang_wallpaper_data", "new_wallpaper_data", "biaoqing_bao_data"};

@@ -17,7 +17,7 @@ import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Jobs 9 and 10: search and its results. */
+/** Search and its results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private SearchActivity open(String key) throws Exception {

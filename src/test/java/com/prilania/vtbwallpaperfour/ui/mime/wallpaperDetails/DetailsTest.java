@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Job 6: the details screen. */
+/** The details screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
     static int icon(ImageView v) {

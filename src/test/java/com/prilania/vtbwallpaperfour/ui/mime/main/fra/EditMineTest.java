@@ -21,7 +21,7 @@ import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Jobs 11 and 12: the edit and mine tabs. */
+/** The edit and mine tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class EditMineTest {
     private FragmentActivity m;
