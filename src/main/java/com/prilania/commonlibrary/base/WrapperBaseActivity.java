@@ -2,7 +2,6 @@ package com.prilania.commonlibrary.base;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -25,7 +24,7 @@ public abstract class WrapperBaseActivity<P extends BasePresenter> extends BaseA
                 finish();
             }
         });
-        inflater.inflate(layoutResID, (ViewGroup) root.findViewById(R.id.fl_content), true);
+        inflater.inflate(layoutResID, root.findViewById(R.id.fl_content), true);
         setContentView(root);
         onContentSet();
     }

@@ -136,23 +136,22 @@ public class CollectionActivity extends WrapperBaseActivity implements BaseAdapt
             case R.id.tv_add:
                 // Names are trimmed before the empty and duplicate checks, so "  a " and "a" count
                 // as the same name.
-                String s = etAdd.getText().toString().trim();
-                if (StringUtils.isEmpty(s)) {
+                String name = etAdd.getText().toString().trim();
+                if (StringUtils.isEmpty(name)) {
                     ToastUtils.showShort("请先输入名称");
                     return;
                 }
-                CollectionEntity entity = dao.getCollection(s);
-                if (entity != null) {
+                if (dao.getCollection(name) != null) {
                     ToastUtils.showShort("此名称已经创建");
                     return;
                 }
-                CollectionEntity entity1 = new CollectionEntity();
-                entity1.setName(s);
+                CollectionEntity entity = new CollectionEntity();
+                entity.setName(name);
                 // The new collection takes the current wallpaper's url as its cover, and its
                 // creation time becomes the key that links wallpapers to it.
-                entity1.setUrl(wallpaperEntity.getUrl());
-                entity1.setVtbTime(VTBTimeUtils.currentDateParserLong());
-                dao.insert(entity1);
+                entity.setUrl(wallpaperEntity.getUrl());
+                entity.setVtbTime(VTBTimeUtils.currentDateParserLong());
+                dao.insert(entity);
                 // The whole list is reloaded from the dao instead of appending, so the screen
                 // keeps the dao's ordering.
                 list.clear();

@@ -122,8 +122,7 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
             @Override
             public void run() {
                 try {
-                    Intent nextViewResume = new Intent(mContext, MainActivity.class);
-                    startActivity(nextViewResume);
+                    startActivity(new Intent(mContext, MainActivity.class));
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -166,8 +165,7 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
         // The stored status makes the system prompt appear once; after any answer, later launches
         // skip it and go straight to init.
         if (!SharedPreferencesUtil.getAppPermissionStatus(this)) {
-            RxPermissions rxPermission = new RxPermissions(this);
-            rxPermission
+            new RxPermissions(this)
                     .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(new Observer<Boolean>() {
                         @Override

@@ -124,8 +124,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
             @Override
             public void onAsyncOperationCompleted(AsyncOperation operation) {
                 hideLoading();
-                List<WallpaperEntity> wallpaperInType = dao.getWallpaperInType("new_wallpaper_data", false);
-                oneFra.setList(wallpaperInType);
+                oneFra.setList(dao.getWallpaperInType("new_wallpaper_data", false));
             }
         });
 

@@ -7,7 +7,6 @@ import com.prilania.commonlibrary.base.BaseCommonPresenter;
 import com.prilania.vtbwallpaperfour.entitys.WallpaperEntity;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.functions.Function4;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +26,7 @@ public class MainPresenter extends BaseCommonPresenter<MainContract.View> implem
         String biaoqingbao = VTBUrl.getWallpaperUrl() + "biaoqing_bao_data.json";
 
         // zip waits for all four requests and fails as a whole if any one fails.
-        newMyConsumer(Observable.zip(mApiWrapper.getWallpaper(jingtai), mApiWrapper.getWallpaper(zhuanti), mApiWrapper.getWallpaper(touxiang), mApiWrapper.getWallpaper(biaoqingbao), (Function4<Object, Object, Object, Object, Object>) (jingtaiResponse, zhuantiResponse, touxiangResponse, biaoqingbaoResponse) -> {
+        newMyConsumer(Observable.zip(mApiWrapper.getWallpaper(jingtai), mApiWrapper.getWallpaper(zhuanti), mApiWrapper.getWallpaper(touxiang), mApiWrapper.getWallpaper(biaoqingbao), (jingtaiResponse, zhuantiResponse, touxiangResponse, biaoqingbaoResponse) -> {
             // Each response is converted back to JSON and parsed again to turn the untyped result
             // into a List of WallpaperEntity.
             List<WallpaperEntity> jingtaiList = mGson.fromJson(mGson.toJson(jingtaiResponse), new TypeToken<List<WallpaperEntity>>() {
@@ -44,7 +43,6 @@ public class MainPresenter extends BaseCommonPresenter<MainContract.View> implem
             // null. The static list is changed in place by addAll.
             List<WallpaperEntity> newList = jingtaiList;
             if (jingtaiList != null && zhuantiList != null) {
-                newList = jingtaiList;
                 newList.addAll(zhuantiList);
             } else if (zhuantiList != null) {
                 newList = zhuantiList;
