@@ -58,7 +58,7 @@ public class WallpaperDetailsActivity extends BaseActivity<WallpaperDetailsContr
     //初始数据
     private WallpaperEntity mWallpaper;
     //收藏标识
-    private boolean isC = false;
+    private boolean isCollected = false;
     //分享dialog pop
     private RewritePopwindow pop;
     //要保存的文件名
@@ -99,7 +99,7 @@ public class WallpaperDetailsActivity extends BaseActivity<WallpaperDetailsContr
         //判断是否收藏
         if (mWallpaper.getIsCollection() ||
                 dao.getWallpaperInCollection(mWallpaper.getVtbType(), mWallpaper.getName(), mWallpaper.getClasses(), mWallpaper.getUrl(), true).size() > 0) {
-            isC = true;
+            isCollected = true;
         }
         //显示收藏
         showCollection(vtbType);
@@ -133,8 +133,8 @@ public class WallpaperDetailsActivity extends BaseActivity<WallpaperDetailsContr
                 }
                 //判断是否文件保存成功
                 if (TextUtils.isEmpty(saveFileName)) {
-                    boolean b = saveImageToGallery(this, bitmap);
-                    if (!b) {
+                    boolean saved = saveImageToGallery(this, bitmap);
+                    if (!saved) {
                         ToastUtils.showShort("图片保存失败");
                         return;
                     }
@@ -144,14 +144,14 @@ public class WallpaperDetailsActivity extends BaseActivity<WallpaperDetailsContr
                 break;
             case R.id.iv_details_collection:
                 //判断是否收藏
-                if (isC) {
+                if (isCollected) {
                     // Removal needs a confirmation, while adding goes to CollectionActivity, which
                     // does the save; onResume then re-reads the state.
                     DialogUtil.showConfirmRreceiptDialog(mContext, "是否取消收藏？",new ConfirmDialog.OnDialogClickListener() {
                         @Override
                         public void confirm() {
-                            isC = !isC;
-                            dao.setWallpaperInCollection(mWallpaper, isC, "", "");
+                            isCollected = !isCollected;
+                            dao.setWallpaperInCollection(mWallpaper, isCollected, "", "");
                             showCollection(mWallpaper.getVtbType());
                         }
 
@@ -207,12 +207,12 @@ public class WallpaperDetailsActivity extends BaseActivity<WallpaperDetailsContr
     private void downloadImg() {
         // A null bitmap means the network load has not finished or failed to decode.
         if (bitmap != null) {
-            boolean b = true;
+            boolean saved = true;
             if (TextUtils.isEmpty(saveFileName)) {
-                b = saveImageToGallery(this, bitmap);
+                saved = saveImageToGallery(this, bitmap);
             }
-            ToastUtils.showShort(b?"图片保存成功":"图片保存失败");
-            if (b) dao.setWallpaperInDownLoad(mWallpaper);
+            ToastUtils.showShort(saved?"图片保存成功":"图片保存失败");
+            if (saved) dao.setWallpaperInDownLoad(mWallpaper);
         } else {
             ToastUtils.showShort("图片下载失败,请重新打开");
         }
@@ -238,7 +238,7 @@ public class WallpaperDetailsActivity extends BaseActivity<WallpaperDetailsContr
         // Runs after returning from CollectionActivity so an added favourite updates the icon.
         if (mWallpaper.getIsCollection() ||
                 dao.getWallpaperInCollection(mWallpaper.getVtbType(), mWallpaper.getName(), mWallpaper.getClasses(), mWallpaper.getUrl(), true).size() > 0) {
-            isC = true;
+            isCollected = true;
         }
         showCollection(mWallpaper.getVtbType());
     }
@@ -258,9 +258,9 @@ public class WallpaperDetailsActivity extends BaseActivity<WallpaperDetailsContr
         }
         //文件名为时间
         String timeStamp = System.currentTimeMillis() + "";
-        // sign is the full path kept for sharing; it is only stored when compression reports
+        // filePath is the full path kept for sharing; it is only stored when compression reports
         // success.
-        String sign = root + "/" + dirName + "/" + timeStamp + ".jpg";
+        String filePath = root + "/" + dirName + "/" + timeStamp + ".jpg";
         String fileName = timeStamp + ".jpg";
         File file = new File(appDir, fileName);
         try (FileOutputStream fos = new FileOutputStream(file)) {
@@ -273,7 +273,7 @@ public class WallpaperDetailsActivity extends BaseActivity<WallpaperDetailsContr
             // still be indexed.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             if (isSuccess) {
-                saveFileName = sign;
+                saveFileName = filePath;
                 return true;
             } else {
                 return false;
@@ -286,7 +286,7 @@ public class WallpaperDetailsActivity extends BaseActivity<WallpaperDetailsContr
 
     //显示收藏
     private void showCollection( String vtbType) {
-        if (isC) {
+        if (isCollected) {
             ivCollection.setImageResource(R.mipmap.ic_collection_six);
         } else {
             ivCollection.setImageResource(R.mipmap.ic_collection_three);

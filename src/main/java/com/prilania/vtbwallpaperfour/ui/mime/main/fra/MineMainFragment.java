@@ -77,8 +77,8 @@ public class MineMainFragment extends BaseFragment implements BaseAdapterOnClick
 
         listAda = new ArrayList<>();
         // Three columns, vertical, not reversed.
-        GridLayoutManager msw = new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
-        recycler.setLayoutManager(msw);
+        GridLayoutManager manager = new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
+        recycler.setLayoutManager(manager);
         recycler.addItemDecoration(new ItemDecorationPading(6));
         adapter = new CollectionAdapter(mContext, listAda, R.layout.item_collection_two, this);
         recycler.setAdapter(adapter);

@@ -53,11 +53,11 @@ public class OneMainFragment extends BaseFragment {
     @Override
     public void initView() {
         // Two columns, vertical.
-        StaggeredGridLayoutManager msw = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         //防止出现滑动空白的情况
-        msw.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
 //给recyclerView设置layoutManager
-        recycler.setLayoutManager(msw);
+        recycler.setLayoutManager(manager);
         recycler.setHasFixedSize(true);
         recycler.addItemDecoration(new ItemDecorationPading(10));
 
@@ -192,9 +192,7 @@ public class OneMainFragment extends BaseFragment {
                 this.listAda.clear();
                 if (listAda != null && listAda.size() > 0) {
                     for (int i = 0; i <= 80; i++) {
-                        Random random = new Random();
-                        int index = random.nextInt(listAda.size());
-                        this.listAda.add(listAda.get(index));
+                        this.listAda.add(listAda.get(new Random().nextInt(listAda.size())));
                     }
                 }
             }

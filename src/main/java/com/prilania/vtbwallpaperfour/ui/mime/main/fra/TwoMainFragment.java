@@ -80,11 +80,11 @@ public class TwoMainFragment extends BaseFragment {
         // dimension.
         imageHeight = dm.heightPixels;
 
-        StaggeredGridLayoutManager msw = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         //防止出现滑动空白的情况
-        msw.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
 //给recyclerView设置layoutManager
-        recycler.setLayoutManager(msw);
+        recycler.setLayoutManager(manager);
         recycler.setHasFixedSize(true);
         recycler.addItemDecoration(new ItemDecorationPading(4));
 
