@@ -1,6 +1,7 @@
 package com.prilania.vtbwallpaperfour.widget.pop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -22,7 +23,7 @@ public class RewritePopwindow extends PopupWindow {
         view.findViewById(R.id.ll_wechat).setOnClickListener(listener);
         view.findViewById(R.id.ll_qq).setOnClickListener(listener);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void show(View anchor) {

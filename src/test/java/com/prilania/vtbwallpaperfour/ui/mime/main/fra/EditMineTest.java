@@ -1,6 +1,7 @@
 package com.prilania.vtbwallpaperfour.ui.mime.main.fra;
 
 import static android.Manifest.permission.*;
+import static android.app.Activity.RESULT_OK;
 import static com.prilania.vtbwallpaperfour.AppTestUtil.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,13 +45,13 @@ public class EditMineTest {
         add.performClick();
         Intent i = shadowOf(m).getNextStartedActivityForResult().intent;
         assertTrue(i.getComponent().getClassName().endsWith("SelectPictureActivity"));
-        shadowOf(m).receiveResult(i, -1, new Intent().putExtra("imgPath", "stubs/wallpaper-server/img/fengye.png"));
+        shadowOf(m).receiveResult(i, RESULT_OK, new Intent().putExtra("imgPath", "stubs/wallpaper-server/img/fengye.png"));
         i = shadowOf(m).getNextStartedActivityForResult().intent;
         var a = Robolectric.buildActivity(EditImageActivity.class, i).setup().get();
         View d = a.getWindow().getDecorView();
         d.findViewWithTag("rotate").performClick();
         d.findViewWithTag("save").performClick();
-        shadowOf(m).receiveResult(i, -1, shadowOf(a).getResultIntent());
+        shadowOf(m).receiveResult(i, RESULT_OK, shadowOf(a).getResultIntent());
         var s = next(m, EditImageShowActivity.class);
         assertEquals(s.getIntent().getStringExtra("path"), new EditImageDao(m).getImageAll().get(0).getPath());
         assertEquals(1, ((RecyclerView) t.findViewById(R.id.recycler)).getAdapter().getItemCount());
